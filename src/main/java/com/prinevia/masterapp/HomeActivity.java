@@ -91,6 +91,7 @@ public class HomeActivity extends BaseActivity implements GoogleApiClient.OnConn
         google();
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         tabLayout = (TabLayout) findViewById(R.id.tabs);
+        txtCoin = (TextView) findViewById(R.id.txtCoin);
         // Must run before setupTabIcons, because the tabs are only filled in once the adapter is
         // set. getTabAt(i) there relies on them existing.
         tabLayout.setupWithViewPager(viewPager);

@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
 
@@ -53,13 +52,16 @@ public class Launcher {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Idles the main looper once the daily task's answer, from OkHttp's thread, is posted there. */
+    /**
+     * Runs the daily task's answer on the main looper. OkHttp names its thread after a call while
+     * the call runs, and Retrofit posts the answer to the main looper before that ends.
+     */
     static void awaitDailyTask() throws InterruptedException {
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (int i = 0; i < 400 && looper.isIdle(); i++) {
-            Thread.sleep(25);
+        for (int i = 0; i < 1000 && Thread.getAllStackTraces().keySet().stream()
+                .anyMatch(thread -> thread.getName().startsWith("OkHttp http")); i++) {
+            Thread.sleep(10);
         }
-        looper.idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
