@@ -97,11 +97,16 @@ public class HomeActivity extends BaseActivity implements GoogleApiClient.OnConn
         tabLayout.setupWithViewPager(viewPager);
 
         setupTabIcons();
-        addHomeFragment();
+        // On recreation the fragment manager restores the frame and its back stack itself.
+        if (savedInstanceState == null) {
+            addHomeFragment();
+        }
         ApiCall();
         // Sends the launching intent through the same notification check that a later redelivered
-        // intent goes through.
-        onNewIntent(getIntent());
+        // intent goes through, once: a recreated screen has already acted on it.
+        if (savedInstanceState == null) {
+            onNewIntent(getIntent());
+        }
     }
 
     private void setupTabIcons() {
@@ -109,7 +114,7 @@ public class HomeActivity extends BaseActivity implements GoogleApiClient.OnConn
         // imageResId by the same index, so all three must keep the same order. More than nine
         // fragments would overrun those arrays.
         final ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager(), this);
-        adapter.addFrag(new HelpFragment(), "Home");
+        adapter.addFrag(new HomeFragment(), "Home");
         adapter.addFrag(new ApplicationsFragment(), "Task");
         adapter.addFrag(new WithDrawFragment(), "Withdraw");
         adapter.addFrag(new WalletHistoryFragment(), "History");

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import com.prinevia.masterapp.app.MasterApp;
 import com.prinevia.masterapp.help.HelpFragment;
+import com.prinevia.masterapp.home.HomeFragment;
 import com.prinevia.masterapp.login.LoginActivity;
 import com.prinevia.masterapp.notification.NotificationFragment;
 import com.prinevia.masterapp.share.ShareFragment;
@@ -55,6 +57,7 @@ public class HomeActivityTest {
         }
         assertEquals("Home,Task,Withdraw,History,My Team,Notification,FAQ,Contact Us,Share App,", labels.toString());
         assertTrue(shown(activity) instanceof HelpFragment);
+        assertTrue(((FragmentPagerAdapter) ((ViewPager) activity.findViewById(R.id.viewpager)).getAdapter()).getItem(0) instanceof HomeFragment);
     }
 
     @Test
@@ -111,6 +114,16 @@ public class HomeActivityTest {
         assertTrue(shown(controller.get()) instanceof HelpFragment);
         controller.newIntent(intent);
         assertTrue(shown(controller.get()) instanceof NotificationFragment);
+
+        controller.recreate();
+        controller.get().onBackPressed();
+        assertTrue(shown(controller.get()) instanceof HelpFragment);
+        assertEquals(0, controller.get().getSupportFragmentManager().getBackStackEntryCount());
+        int inFrame = 0;
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            inFrame += fragment.getId() == R.id.frame ? 1 : 0;
+        }
+        assertEquals(1, inFrame);
     }
 
     @Test
