@@ -89,9 +89,9 @@ public class HomeActivity extends BaseActivity implements GoogleApiClient.OnConn
         // Built before any logout can happen. enableAutoManage ties the client's connect and
         // disconnect to this activity's lifecycle.
         google();
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
-        txtCoin = (TextView) findViewById(R.id.txtCoin);
+        viewPager = findViewById(R.id.viewpager);
+        tabLayout = findViewById(R.id.tabs);
+        txtCoin = findViewById(R.id.txtCoin);
         // Must run before setupTabIcons, because the tabs are only filled in once the adapter is
         // set. getTabAt(i) there relies on them existing.
         tabLayout.setupWithViewPager(viewPager);
@@ -224,9 +224,9 @@ public class HomeActivity extends BaseActivity implements GoogleApiClient.OnConn
             // Inflated with a null parent, so layout params on the custom_tab root are not
             // applied.
             View v = LayoutInflater.from(context).inflate(R.layout.custom_tab, null);
-            TextView tv = (TextView) v.findViewById(R.id.custom_tab_textView_count);
+            TextView tv = v.findViewById(R.id.custom_tab_textView_count);
             tv.setText(tabTitles[position]);
-            ImageView img = (ImageView) v.findViewById(R.id.custom_tab_imageView);
+            ImageView img = v.findViewById(R.id.custom_tab_imageView);
             img.setImageResource(imageResId[position]);
             return v;
         }
