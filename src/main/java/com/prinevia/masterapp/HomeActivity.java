@@ -402,8 +402,7 @@ public class HomeActivity extends BaseActivity implements GoogleApiClient.OnConn
     public void setWalletAmount(double value) {
         // Does nothing while txtCoin is null.
         if (txtCoin != null) {
-            String strandsetValueNow = MasterApp.getInstance().withSuffix(value);
-            txtCoin.setText(strandsetValueNow);
+            txtCoin.setText(MasterApp.getInstance().withSuffix(value));
         }
     }
 
